@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Base of the app's screens; they use only the platform's Activity members.
+ */
+public class BaseActivity extends Activity {
+}
