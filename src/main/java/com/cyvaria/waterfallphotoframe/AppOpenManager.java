@@ -39,7 +39,7 @@ import unnamed.RequestConfiguration;
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     /**
-     * Static and never set in the shown code, so it only blocks showing if changed elsewhere.
+     * Set by FullScreenCallback while an ad is on screen, so another start does not show one.
      */
     public static boolean isShowingAd = false;
 
@@ -123,8 +123,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
-        // The loaded ad is not cleared after showing here, so the same instance stays in
-        // appOpenAd.
+        // The shown ad stays in appOpenAd until FullScreenCallback clears it on dismissal.
         if (!isShowingAd && appOpenAd != null) {
             Log.d("AppOpenManager", "Will show ad.");
 

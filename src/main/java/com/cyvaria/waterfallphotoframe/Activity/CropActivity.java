@@ -286,6 +286,7 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
         } else if (System.currentTimeMillis() - this.tapTime < ((long) this.tapTimeout)) {
             // A quick tap resets the selection
             this.points.clear();
+            this.cropPath = null;
             initCanvas();
             // Redraws from originalBitmap's own size rather than bitmapWidth/Height, so an image
             // that arrived later through the loader is centred correctly.

@@ -316,7 +316,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
                 hideSeekBars();
                 // The result is passed back through a static field on ImageActivity before this
                 // screen closes.
-                ImageActivity.finalBitmap = this.eraseView.getFinalBitmap();
+                ImageActivity.sourceBitmap = this.eraseView.getFinalBitmap();
                 this.overlayView.setVisibility(View.GONE);
                 finish();
                 return;

@@ -180,7 +180,7 @@ public void loadRewardAd()
     builder.testDevices.add("YOUR_TEST_DEVICE_ID");
     final AdRequestData request = new AdRequestData(builder);
     Context applicationContext = getApplicationContext();
-    String adUnitId = AdUnitHelper.getString(getApplicationContext(), "RewardAds", adsimp.RewardAds());
+    String adUnitId = AdUnitHelper.getAdUnitId(getApplicationContext(), "RewardAds", adsimp.RewardAds());
     RewardLoadCallback callback = new RewardLoadCallback(this);
     // These null checks run after the callback has already been built but before the loader is
     // created. A null context or id throws here.
@@ -939,9 +939,6 @@ public void loadRewardAd()
                 this.overlayFooter.setVisibility(View.VISIBLE);
                 SeekBar seek=findViewById(R.id.opacity);
                 ImageView nextButton=findViewById(R.id.overlay_Next);
-                // The opacity is mapped as progress/255. The starting value of 20 gives an alpha
-                // of about 0.08. A bar maximum above 255 would pass values past 1.0.
-                seek.setProgress(20);
                 seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     @Override
                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -959,6 +956,9 @@ public void loadRewardAd()
 
                     }
                 });
+                // The opacity is mapped as progress/255. The starting value of 20 gives an alpha
+                // of about 0.08. A bar maximum above 255 would pass values past 1.0.
+                seek.setProgress(20);
                 this.listView = (HorizontalListView) findViewById(R.id.grid_Overlay);
                 this.overlayItems = new ArrayList();
                 ViewUtils.addItem(R.drawable.ic_panel_none, R.drawable.trans, this.overlayItems);

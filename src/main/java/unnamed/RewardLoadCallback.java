@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.cyvaria.waterfallphotoframe.Activity.ImageActivity;
+
+/**
+ * Answers the editor's rewarded-ad load: keeps a loaded ad in the editor's interstitialAd for the
+ * save prompt, and clears it when the load fails.
+ */
+public class RewardLoadCallback {
+    public ImageActivity activity;
+
+    public RewardLoadCallback(ImageActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onAdLoaded(AdTask ad) {
+        activity.interstitialAd = ad;
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+        Log.d("RewardLoadCallback", error.getMessage());
+        activity.interstitialAd = null;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Small helpers of the editor: list entries, label colours and string joins.
+ */
+public class ViewUtils {
+
+    public static void addItem(int thumbnail, int imageRes, ArrayList list) {
+        list.add(new ListItem(thumbnail, imageRes));
+    }
+
+    public static void setTextColor(Context context, int colorRes, TextView textView) {
+        textView.setTextColor(context.getResources().getColor(colorRes));
+    }
+
+    public static StringBuilder builderOf(String first, String second) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(first);
+        builder.append(second);
+        return builder;
+    }
+
+    public static String concat(String first, String second) {
+        return first + second;
+    }
+}

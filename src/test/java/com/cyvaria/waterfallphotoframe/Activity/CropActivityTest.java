@@ -1,0 +1,102 @@
+package com.cyvaria.waterfallphotoframe.Activity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import unnamed.BitmapStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class CropActivityTest {
+    private CropActivity activity;
+
+    @Before
+    public void setUp() {
+        BitmapStore.originalBitmap = null;
+        // A 100x100 red photo, centred on the 320x470 display at (110,185)-(210,285).
+        Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://media/external/images/media/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class)
+                .putExtra("uri_img", uri.toString());
+        activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+    }
+
+    private void touch(int action, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        activity.cropImageView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+    }
+
+    /** Traces the triangle (120,195)-(200,195)-(200,275), lifting the finger after 120 ms. */
+    private void trace() throws InterruptedException {
+        touch(MotionEvent.ACTION_DOWN, 120, 195);
+        touch(MotionEvent.ACTION_MOVE, 160, 195);
+        touch(MotionEvent.ACTION_MOVE, 200, 195);
+        touch(MotionEvent.ACTION_MOVE, 200, 235);
+        touch(MotionEvent.ACTION_MOVE, 200, 275);
+        Thread.sleep(120);
+        touch(MotionEvent.ACTION_UP, 160, 235);
+    }
+
+    private Intent clickOkAndAwaitEditor() throws InterruptedException {
+        activity.okButton.performClick();
+        assertSame(activity.dialog, ShadowDialog.getLatestDialog());
+        assertTrue(activity.dialog.isShowing());
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertFalse(activity.dialog.isShowing());
+        assertEquals(ImageActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void okCutsOutTheTracedOutlineAndOpensTheEditor() throws Exception {
+        trace();
+        clickOkAndAwaitEditor();
+        Bitmap cut = BitmapStore.originalBitmap;
+        assertEquals(80, cut.getWidth());
+        assertEquals(80, cut.getHeight());
+        assertEquals(Color.RED, cut.getPixel(70, 10));
+        assertEquals(0, Color.alpha(cut.getPixel(10, 70)));
+    }
+
+    @Test
+    public void quickTapClearsTheOutlineSoOkHandsOnTheWholePhoto() throws Exception {
+        trace();
+        assertNotEquals(Color.RED, activity.localBitmap.getPixel(130, 265));
+        touch(MotionEvent.ACTION_DOWN, 150, 250);
+        touch(MotionEvent.ACTION_UP, 150, 250);
+        assertTrue(activity.points.isEmpty());
+        assertEquals(Color.RED, activity.localBitmap.getPixel(130, 265));
+        assertSame(activity.localBitmap, ((BitmapDrawable) activity.cropImageView.getDrawable()).getBitmap());
+        clickOkAndAwaitEditor();
+        assertSame(activity.originalBitmap, BitmapStore.originalBitmap);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK's wrapper that passes the remote rewarded load result to the app's
+// RewardLoadCallback.
+package unnamed;
+
+public class RewardLoadListener {
+    public final RewardLoadCallback callback;
+    public final RewardedAdLoader loader;
+
+    public RewardLoadListener(RewardLoadCallback callback, RewardedAdLoader loader) {
+        this.callback = callback;
+        this.loader = loader;
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+        callback.onAdFailedToLoad(error);
+    }
+}
