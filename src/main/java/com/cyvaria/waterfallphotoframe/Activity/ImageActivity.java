@@ -445,9 +445,9 @@ public void loadRewardAd()
                             ImageActivity.this.gradientShader = new LinearGradient(0.0f, 0.0f, (float) ImageActivity.this.gradientHelper.size.x, (float) ImageActivity.this.gradientHelper.size.y, ImageActivity.this.gradientHelper.randomColors(), null, ImageActivity.this.gradientHelper.tileMode());
                             break;
                         case 1:
-                            // The radius is drawn from nextInt(width) and can be 0, and a
+                            // The radius is drawn from nextInt(width) plus 1, since a
                             // RadialGradient with a radius of 0 throws.
-                            ImageActivity.this.gradientShader = new RadialGradient((float) ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.x), (float) ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.y), (float) ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.x), ImageActivity.this.gradientHelper.randomColors(), null, ImageActivity.this.gradientHelper.tileMode());
+                            ImageActivity.this.gradientShader = new RadialGradient((float) ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.x), (float) ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.y), (float) (ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.x) + 1), ImageActivity.this.gradientHelper.randomColors(), null, ImageActivity.this.gradientHelper.tileMode());
                             break;
                         default:
                             ImageActivity.this.gradientShader = new SweepGradient((float) ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.x), (float) ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.y), ImageActivity.this.gradientHelper.randomColors(), null);

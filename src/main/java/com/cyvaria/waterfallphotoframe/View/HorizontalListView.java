@@ -61,6 +61,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                 return false;
             }
         });
+        // Quick taps on two items are two item clicks, not a double tap.
+        gestureDetector.setOnDoubleTapListener(null);
     }
 
     @Override

@@ -152,15 +152,20 @@ public class ImageActivityTest {
 
     @Test
     public void dragMovesAndPinchScalesThePhoto() {
+        // Touches go to the canvas, as a finger's do, at points on the photo.
         ImageView v = a.cropView;
-        v.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 50, 50));
-        v.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 80, 90));
-        v.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, 80, 90));
+        View f = a.mainFrame;
+        float x = v.getLeft() + 20, y = v.getTop() + 20;
+        f.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, x, y));
+        f.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, x + 30, y + 40));
+        f.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, x + 30, y + 40));
         assertEquals(30, v.getTranslationX(), 0.01);
         assertEquals(40, v.getTranslationY(), 0.01);
-        v.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 100, 100));
-        v.dispatchTouchEvent(ev(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100));
-        v.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 100, 100, 300, 100));
+        x += 30;
+        y += 40;
+        f.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, x, y));
+        f.dispatchTouchEvent(ev(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, x + 50, y));
+        f.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, x, y, x + 100, y));
         assertEquals(2, v.getScaleX(), 0.01);
         assertEquals(2, v.getScaleY(), 0.01);
         assertEquals(30, v.getTranslationX(), 0.01);

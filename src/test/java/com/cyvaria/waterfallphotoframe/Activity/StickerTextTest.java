@@ -74,7 +74,7 @@ public class StickerTextTest {
         idle();
         View item = a.stickerGallery.getChildAt(0);
         tap(a.stickerGallery, item.getLeft() + 5, item.getTop() + 5);
-        StickerView s = (StickerView) a.stickerContainer.getChildAt(0);
+        StickerView s = (StickerView) a.stickerContainer.getChildAt(2);
         assertTrue(handles(s, View.VISIBLE));
 
         s.flipHandle.performClick();
@@ -90,7 +90,7 @@ public class StickerTextTest {
         a.stickerContainer.performClick();
         assertTrue(handles(s, View.INVISIBLE));
         tap(a.stickerGallery, item.getLeft() + 5, item.getTop() + 5);
-        StickerView second = (StickerView) a.stickerContainer.getChildAt(1);
+        StickerView second = (StickerView) a.stickerContainer.getChildAt(3);
         assertTrue(handles(second, View.VISIBLE));
         tap(s, s.getWidth() / 2f, s.getHeight() / 2f);
         assertTrue(handles(s, View.VISIBLE) && handles(second, View.INVISIBLE));
@@ -101,8 +101,8 @@ public class StickerTextTest {
         assertTrue(handles(second, View.INVISIBLE)); // a drag is no tap
 
         s.deleteHandle.performClick();
-        assertEquals(1, a.stickerContainer.getChildCount());
-        assertSame(second, a.stickerContainer.getChildAt(0));
+        assertEquals(3, a.stickerContainer.getChildCount());
+        assertSame(second, a.stickerContainer.getChildAt(2));
     }
 
     @Test
@@ -153,7 +153,7 @@ public class StickerTextTest {
         a.dialogCloseButton.performClick();
         idle();
         assertFalse(a.dialog.isShowing());
-        StickerView s = (StickerView) a.stickerContainer.getChildAt(0);
+        StickerView s = (StickerView) a.stickerContainer.getChildAt(2);
         Bitmap b = ((BitmapDrawable) s.imageView.getDrawable()).getBitmap();
         assertEquals(a.textFrame.getWidth(), b.getWidth());
         assertTrue(handles(s, View.VISIBLE));
