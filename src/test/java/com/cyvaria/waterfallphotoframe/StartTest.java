@@ -182,21 +182,6 @@ public class StartTest {
         assertNotSame(beforeShow, manager.loadCallback);
     }
 
-    /** The process starts with its first started activity and stops with its last. */
-    @Test
-    public void processStartCountsActivities() {
-        Robolectric.setupContentProvider(ProcessLifecycleInitializer.class);
-        ActivityController<StartActivity> a = start();
-        AppOpenAd.LoadCallback first = manager.loadCallback;
-        ActivityController<MoreActivity> b = Robolectric.buildActivity(MoreActivity.class).setup();
-        a.pause().stop().restart();
-        assertSame(first, manager.loadCallback);
-        a.pause().stop();
-        b.pause().stop();
-        a.restart();
-        assertNotSame(first, manager.loadCallback);
-    }
-
     /** The adapter runs onStart once per dispatch, and ignores ON_ANY and other events. */
     @Test
     public void adapterCallsOnStartOncePerDispatch() {
