@@ -8,16 +8,12 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 public class AdLoaderBuilderProxy {
-    public NativeAdListenerWrapper nativeAdListener;
-    public NativeAdOptionsParcel nativeAdOptions;
     public AdListenerWrapper adListener;
 
     public void addNativeAdListener(NativeAdListenerWrapper listener) throws RemoteException {
-        nativeAdListener = listener;
     }
 
     public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
-        nativeAdOptions = options;
     }
 
     public void setAdListener(AdListenerWrapper listener) throws RemoteException {

@@ -4,11 +4,9 @@ package unnamed;
 
 public class AppOpenAdListenerWrapper {
     public final AppOpenAd.LoadCallback callback;
-    public final String adUnitId;
 
     public AppOpenAdListenerWrapper(AppOpenAd.LoadCallback callback, String adUnitId) {
         this.callback = callback;
-        this.adUnitId = adUnitId;
     }
 
     public void onAdFailedToLoad(LoadAdError error) {

@@ -1,10 +1,7 @@
-// Stand-in for the ads SDK's app-open ad options (orientation).
+// Stand-in for the ads SDK's app-open ad options (orientation); with no ad shown, nothing reads them.
 package unnamed;
 
 public class AppOpenAdOptions {
-    public final int orientation;
-
     public AppOpenAdOptions(int orientation) {
-        this.orientation = orientation;
     }
 }

@@ -30,22 +30,18 @@ public class ImageLoader {
     /** Stand-in for Picasso.LoadedFrom: where a bitmap came from. */
     public enum LoadedFrom { DISK, NETWORK }
 
-    public Context context;
     public Dispatcher dispatcher;
     public CacheStore cache;
     public RequestTransformer transformer;
-    public StatsTracker stats;
     /** Loads in flight by their callback; touched on the main thread only. */
     public Map<Callback, LoadTask> pending = new HashMap<>();
 
     public ImageLoader(Context context, Dispatcher dispatcher, CacheStore cache, Object listener,
                        RequestTransformer transformer, List<Object> requestHandlers, StatsTracker stats,
                        Bitmap.Config defaultBitmapConfig, boolean indicatorsEnabled, boolean loggingEnabled) {
-        this.context = context;
         this.dispatcher = dispatcher;
         this.cache = cache;
         this.transformer = transformer;
-        this.stats = stats;
     }
 
     public void cancelRequest(Callback target) {

@@ -2,9 +2,6 @@
 package unnamed;
 
 public class NativeAdOptionsWrapper {
-    public final NativeAdOptions options;
-
     public NativeAdOptionsWrapper(NativeAdOptions options) {
-        this.options = options;
     }
 }

@@ -1,10 +1,6 @@
-// Stand-in for the ads SDK's argument checks used by the rewarded-ad load.
+// Stand-in for the ads SDK's argument checks used by the rewarded-ad load: the same checks as
+// Preconditions.
 package unnamed;
 
-public class NullChecks {
-    public static void checkNotNull(Object reference, String message) {
-        if (reference == null) {
-            throw new NullPointerException(message);
-        }
-    }
+public class NullChecks extends Preconditions {
 }

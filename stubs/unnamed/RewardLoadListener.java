@@ -4,11 +4,9 @@ package unnamed;
 
 public class RewardLoadListener {
     public final RewardLoadCallback callback;
-    public final RewardedAdLoader loader;
 
     public RewardLoadListener(RewardLoadCallback callback, RewardedAdLoader loader) {
         this.callback = callback;
-        this.loader = loader;
     }
 
     public void onAdFailedToLoad(LoadAdError error) {

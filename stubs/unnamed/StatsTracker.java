@@ -3,9 +3,6 @@
 package unnamed;
 
 public class StatsTracker {
-    public CacheStore cache;
-
     public StatsTracker(CacheStore cache) {
-        this.cache = cache;
     }
 }

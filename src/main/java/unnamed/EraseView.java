@@ -45,16 +45,16 @@ public class EraseView extends ImageView {
     public int currentIndex = -1;
     public UndoRedoListener undoRedoListener;
 
-    private Bitmap editBitmap;
-    private int mode = 1;
-    private int offset;
-    private int radius = 20;
-    private int threshold = 30;
-    private boolean touchEnabled = true;
-    private boolean touching;
-    private float brushX;
-    private float brushY;
-    private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Bitmap editBitmap;
+    public int mode = 1;
+    public int offset;
+    public int radius = 20;
+    public int threshold = 30;
+    public boolean touchEnabled = true;
+    public boolean touching;
+    public float brushX;
+    public float brushY;
+    public final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public EraseView(Context context, Bitmap bitmap) {
         super(context);
@@ -105,7 +105,7 @@ public class EraseView extends ImageView {
         setImageBitmap(this.editBitmap);
     }
 
-    private void apply(Change change) {
+    public void apply(Change change) {
         if (change.mode == 2) {
             floodClear((int) change.x, (int) change.y, change.threshold);
             return;
@@ -125,7 +125,7 @@ public class EraseView extends ImageView {
     }
 
     /** Clears the pixels connected to (x, y) whose channels each differ from its by at most threshold. */
-    private void floodClear(int x, int y, int threshold) {
+    public void floodClear(int x, int y, int threshold) {
         int w = this.editBitmap.getWidth();
         int h = this.editBitmap.getHeight();
         if (x < 0 || y < 0 || x >= w || y >= h) {
@@ -209,7 +209,7 @@ public class EraseView extends ImageView {
     }
 
     /** Drops the undone changes, applies the new one and makes it the current one. */
-    private void addChange(Change change) {
+    public void addChange(Change change) {
         while (this.changes.size() > this.currentIndex + 1) {
             this.changes.remove(this.changes.size() - 1);
         }

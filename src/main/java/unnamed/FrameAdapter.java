@@ -43,7 +43,12 @@ public class FrameAdapter extends BaseAdapter {
         imageView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         imageView.setPadding(size / 16, size / 16, size / 16, size / 16);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        imageView.setImageResource(((ListItem) items.get(position)).thumbnail);
+        imageView.setImageResource(thumbnail(position));
         return imageView;
+    }
+
+    /** The drawable shown for the item at position. */
+    public int thumbnail(int position) {
+        return ((ListItem) items.get(position)).thumbnail;
     }
 }
