@@ -1,6 +1,7 @@
 // Stand-in for AndroidX ProcessLifecycleOwner: the lifecycle of the whole process. It moves to
-// ON_START when the first activity starts and to ON_STOP when the last one stops, fed by the
-// application's activity callbacks; ProcessLifecycleInitializer attaches it at process start.
+// ON_START once the first started activity's own started callbacks have run (API 29's post-started
+// callback) and to ON_STOP when the last one stops, fed by the application's activity callbacks;
+// ProcessLifecycleInitializer attaches it at process start.
 package unnamed;
 
 import android.app.Activity;
@@ -21,6 +22,10 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
 
     @Override
     public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPostStarted(Activity activity) {
         mStartedCounter++;
         if (mStartedCounter == 1) {
             mRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);

@@ -48,6 +48,9 @@ public class LayoutReadyRunnable implements Runnable {
                 a.redoImage.setAlpha(enabled ? 1.0f : 0.4f);
             }
         };
+        // Nothing to undo or redo yet.
+        a.eraseView.undoRedoListener.setUndoEnabled(false);
+        a.eraseView.undoRedoListener.setRedoEnabled(false);
 
         RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(width, height);
         overlayParams.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -61,9 +64,13 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 1, and the app's start command: launches what the launcher would and saves the screen. */
+    /** Job 1, and the app's start command: creates the manifest's providers as the host does at
+     *  process start, launches what the launcher would and saves the screen. */
     @Test
     public void launcherStartsApp() throws Exception {
+        for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
@@ -73,7 +80,9 @@ public class StartTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(),
                 RemoteConfig.getInstance().values.get("force_update_store_url"));
         assertNotNull(unnamed.Preconditions.initializationStatus);
-        assertNotNull(manager);
+        // The process came to the foreground: AppOpenManager.onStart asked for a load, and no ad filled.
+        assertNotNull(manager.loadCallback);
+        assertNull(manager.appOpenAd);
 
         View decor = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -152,7 +161,10 @@ public class StartTest {
     /** Job 5: each process start loads (no fill); a handed-in ad shows on the next start; dismissal loads again. */
     @Test
     public void appOpenAdOnProcessStart() {
+        // On a device the provider attaches the process owner before AppCheck.onCreate makes the manager.
+        app.unregisterActivityLifecycleCallbacks(manager);
         Robolectric.setupContentProvider(ProcessLifecycleInitializer.class);
+        app.registerActivityLifecycleCallbacks(manager);
         ActivityController<StartActivity> c = start();
         AppOpenAd.LoadCallback first = manager.loadCallback;
         assertNotNull(first);
@@ -171,8 +183,10 @@ public class StartTest {
         };
         manager.loadCallback.onAdLoaded(ad);
         AppOpenAd.LoadCallback beforeShow = manager.loadCallback;
-        c.pause().stop().restart();
-        assertSame(c.get(), shownIn[0]);
+        // Every activity closed (the exit screen's Exit), then the app launched again.
+        c.pause().stop().destroy();
+        StartActivity again = start().get();
+        assertSame(again, shownIn[0]);
         assertTrue(AppOpenManager.isShowingAd);
         assertSame(beforeShow, manager.loadCallback);
 

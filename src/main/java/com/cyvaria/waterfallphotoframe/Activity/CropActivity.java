@@ -254,8 +254,10 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
         if (action == 0) {
             this.cX = motionEvent.getX();
             this.cY = motionEvent.getY();
-            // Each touch-down starts a fresh outline. The bounds are reset to the single start
-            // point, so the later min/max pass only widens from there.
+            // Each touch-down starts a fresh outline. The earlier outline's points are dropped and
+            // the bounds are reset to the single start point, so the later min/max pass only
+            // widens from there.
+            this.points.clear();
             this.cropPath = new Path();
             this.cropPath.moveTo(this.cX, this.cY);
             this.sx = this.cX;
@@ -283,8 +285,8 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
                 this.cX = this.endX;
                 this.cY = this.endY;
             }
-        } else if (System.currentTimeMillis() - this.tapTime < ((long) this.tapTimeout)) {
-            // A quick tap resets the selection
+        } else if (this.points.isEmpty() || System.currentTimeMillis() - this.tapTime < ((long) this.tapTimeout)) {
+            // A quick tap, or a lift with no move since the touch-down, resets the selection
             this.points.clear();
             this.cropPath = null;
             initCanvas();
@@ -293,7 +295,7 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
             this.canvas.drawBitmap(this.originalBitmap, (this.viewWidth - this.originalBitmap.getWidth()) >> 1, (this.viewHeight - this.originalBitmap.getHeight()) >> 1, null);
 
             this.cropImageView.setImageBitmap(this.localBitmap);
-        }  else if (this.endX != this.endY) {
+        }  else {
             this.endX = motionEvent.getX();
             this.endY = motionEvent.getY();
             this.canvas.drawLine(this.cX, this.cY, this.endX, this.endY, this.transparentZoneStrokePaint);

@@ -88,7 +88,29 @@ public class CropActivityTest {
     }
 
     @Test
-    public void quickTapClearsTheOutlineSoOkHandsOnTheWholePhoto() throws Exception {
+    public void secondOutlineStandsAloneWhateverItsLastPoint() throws Exception {
+        trace();
+        // The triangle (120,260)-(120,200)-(200,200), whose last move point has equal x and y.
+        touch(MotionEvent.ACTION_DOWN, 120, 260);
+        touch(MotionEvent.ACTION_MOVE, 120, 200);
+        touch(MotionEvent.ACTION_MOVE, 200, 200);
+        Thread.sleep(120);
+        touch(MotionEvent.ACTION_UP, 160, 230);
+        clickOkAndAwaitEditor();
+        Bitmap cut = BitmapStore.originalBitmap;
+        assertEquals(80, cut.getWidth());
+        assertEquals(60, cut.getHeight());
+        assertEquals(255, Color.alpha(cut.getPixel(60, 5)));
+        assertEquals(0, Color.alpha(cut.getPixel(70, 50)));
+    }
+
+    @Test
+    public void quickTapOrStillPressLeavesNoOutlineSoOkHandsOnTheWholePhoto() throws Exception {
+        // A press held past the tap timeout and lifted without a move, on the fresh screen.
+        touch(MotionEvent.ACTION_DOWN, 150, 250);
+        Thread.sleep(120);
+        touch(MotionEvent.ACTION_UP, 150, 250);
+        assertNull(activity.cropPath);
         trace();
         assertNotEquals(Color.RED, activity.localBitmap.getPixel(130, 265));
         touch(MotionEvent.ACTION_DOWN, 150, 250);

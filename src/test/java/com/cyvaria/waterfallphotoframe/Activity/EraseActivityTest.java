@@ -3,6 +3,7 @@ package com.cyvaria.waterfallphotoframe.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,11 +94,36 @@ public class EraseActivityTest {
         }
     }
 
+    /** A real tap: a finger down and up, sent to the window at the middle of the view. */
+    void tap(int id) {
+        View v = erase.findViewById(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        erase.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, x, y));
+        erase.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, x, y));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** In zoom mode, drags main_rel and pinches it to twice its size. */
+    void dragAndPinch() {
+        View rel = erase.mainLayout;
+        rel.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 100, 100));
+        rel.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 140, 130));
+        rel.dispatchTouchEvent(ev(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 130, 180, 130));
+        rel.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 120, 130, 200, 130));
+        rel.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, 120, 130));
+    }
+
     @Test
     public void erasesUndoesRestoresAndSavesToEditor() throws Exception {
+        // With no changes yet, a tap on Undo does nothing, and the next stroke shows on screen.
+        tap(R.id.iv_Undo);
+        assertNull(ShadowDialog.getLatestDialog());
         erase.findViewById(R.id.iv_Manual).performClick();
         erase.radiusSeekBar.setProgress(5);
         stroke(10, 90, 20);
+        assertSame(view.getFinalBitmap(), ((BitmapDrawable) view.getDrawable()).getBitmap());
         assertEquals(0, Color.alpha(pixel(50, 20)));
         assertEquals(Color.RED, pixel(50, 30));
 
@@ -131,7 +157,10 @@ public class EraseActivityTest {
         assertEquals(Color.RED, pixel(50, 10));
         assertEquals(0, Color.alpha(pixel(50, 50)));
 
-        erase.findViewById(R.id.iv_save).performClick();
+        // The top bar answers a real tap while main_rel is zoomed in over its place.
+        erase.findViewById(R.id.iv_Zoom).performClick();
+        dragAndPinch();
+        tap(R.id.iv_save);
         assertTrue(erase.isFinishing());
         shadowOf(image).receiveResult(started, Activity.RESULT_CANCELED, null);
         Bitmap shown = ((BitmapDrawable) image.cropView.getDrawable()).getBitmap();
@@ -142,12 +171,8 @@ public class EraseActivityTest {
     @Test
     public void zoomMovesAndScalesWithoutErasingAndBackKeepsPhoto() {
         erase.findViewById(R.id.iv_Zoom).performClick();
+        dragAndPinch();
         View rel = erase.mainLayout;
-        rel.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, 100, 100));
-        rel.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 140, 130));
-        rel.dispatchTouchEvent(ev(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 130, 180, 130));
-        rel.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, 120, 130, 200, 130));
-        rel.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, 120, 130));
         assertNotEquals(0f, rel.getTranslationX() + rel.getTranslationY(), 0.1f);
         assertNotEquals(1f, rel.getScaleX(), 0.01f);
         assertTrue(view.changes.isEmpty());
