@@ -1,5 +1,6 @@
 package com.cyvaria.waterfallphotoframe.Activity;
 
+import static com.cyvaria.waterfallphotoframe.Activity.EraseActivityTest.ev;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,20 +65,6 @@ public class ImageActivityTest {
     void click(int id) {
         a.findViewById(id).performClick();
         idle();
-    }
-
-    static MotionEvent ev(int action, float... xy) {
-        int n = xy.length / 2;
-        MotionEvent.PointerProperties[] p = new MotionEvent.PointerProperties[n];
-        MotionEvent.PointerCoords[] c = new MotionEvent.PointerCoords[n];
-        for (int i = 0; i < n; i++) {
-            p[i] = new MotionEvent.PointerProperties();
-            p[i].id = i;
-            c[i] = new MotionEvent.PointerCoords();
-            c[i].x = xy[2 * i];
-            c[i].y = xy[2 * i + 1];
-        }
-        return MotionEvent.obtain(0, 0, action, n, p, c, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     void drag(View v, float x, float y, float x2) {
