@@ -8,7 +8,8 @@ import android.graphics.Shader;
 import java.util.Random;
 
 /**
- * Random material for the text gradient: the size it spans, random colours and a random tile mode.
+ * Random material for the text gradient: the size it spans, random colours and a random tile mode
+ * that paints past the gradient's own range, so the whole text stays covered.
  */
 public class GradientHelper {
     public Point size;
@@ -28,7 +29,7 @@ public class GradientHelper {
     }
 
     public Shader.TileMode tileMode() {
-        Shader.TileMode[] modes = Shader.TileMode.values();
+        Shader.TileMode[] modes = {Shader.TileMode.CLAMP, Shader.TileMode.REPEAT, Shader.TileMode.MIRROR};
         return modes[random.nextInt(modes.length)];
     }
 }
