@@ -132,7 +132,7 @@ public class StartTest {
         thanks.adsClickButton.performClick();
         Intent store = shadowOf(thanks).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.example.partnerapp", store.getDataString());
+        assertEquals("market://details?id=com.example.partnerapp", store.getDataString());
 
         thanks.homeButton.performClick();
         assertEquals(StartActivity.class.getName(), shadowOf(thanks).getNextStartedActivity().getComponent().getClassName());

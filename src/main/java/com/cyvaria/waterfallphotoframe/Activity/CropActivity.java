@@ -24,7 +24,8 @@ import android.widget.Toast;
 import com.squareup.picasso.PicassoProvider;
 import com.cyvaria.waterfallphotoframe.R;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
@@ -95,11 +96,17 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
         if (view.getId() == R.id.btn_ok) {
 
 
-            if (cropPath != null) {
+            // An outline that encloses no whole pixel, such as a straight stroke, counts as none.
+            if (cropPath != null && (int) (maxX - minX) > 0 && (int) (maxY - minY) > 0) {
                 int color = getResources().getColor(R.color.colorAccent);
 
                 Paint paint = new Paint();
                 paint.setAntiAlias(true);
+                // Starts again on a fresh display-sized bitmap holding only the clean image, without
+                // the outline's dashes and tint. localBitmap may be an earlier result by now.
+                initCanvas();
+                this.cropImageView.setImageBitmap(this.localBitmap);
+                this.canvas.drawBitmap(this.originalBitmap, (this.viewWidth - this.bitmapWidth) >> 1, (this.viewHeight - this.bitmapHeight) >> 1, null);
                 this.canvas.drawARGB(0, 0, 0, 0);
                 paint.setColor(color);
                 // CLEAR punches the path out of the canvas. The path's fill type is
@@ -109,7 +116,7 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
                 // SRC_IN keeps source pixels only where the destination is still opaque, which is
                 // the area left inside the outline.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                this.canvas.drawBitmap(this.localBitmap, 0.0f, 0.0f, paint);
+                this.canvas.drawBitmap(this.originalBitmap, (this.viewWidth - this.bitmapWidth) >> 1, (this.viewHeight - this.bitmapHeight) >> 1, paint);
                 // The bounds are the touch extremes recorded when the finger lifts, in view
                 // coordinates. They index into localBitmap, which is display-sized, so they only
                 // line up with the image where the view maps the bitmap one to one.
@@ -136,17 +143,21 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
         // fails here.
         imageUri = Uri.parse(getIntent().getStringExtra("uri_img"));
 
-        try {
-            // If decodeStream cannot read the data it returns null, and the getWidth call below
-            // then throws.
-            Bitmap bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(imageUri));
+        try (InputStream in = getContentResolver().openInputStream(imageUri)) {
+            // If decodeStream cannot read the data it returns null, and there is nothing to crop.
+            Bitmap bmp = BitmapFactory.decodeStream(in);
+            if (bmp == null) {
+                Toast.makeText(this, "failed", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
+            }
             sourceBitmap = bmp;
             originalBitmap = bmp;
             bitmapWidth = bmp.getWidth();
             bitmapHeight = originalBitmap.getHeight();
         }
 
-        catch (FileNotFoundException e){
+        catch (IOException e){
             Toast.makeText(this, "file not found Cropview", Toast.LENGTH_SHORT).show();
             // Fall back to loading the image through the shared image loader
             if (ImageLoader.instance == null) {
@@ -183,11 +194,16 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, ImageLoader.LoadedFrom from) {
 
-                    // This callback may arrive after onCreate has already drawn the canvas. In
-                    // that case the new bitmap is kept but not drawn until a quick tap redraws it.
+                    // This callback arrives after onCreate, which left the canvas and the
+                    // listeners for the image's arrival.
                     originalBitmap = bitmap;
                     bitmapWidth = bitmap.getWidth();
                     bitmapHeight = originalBitmap.getHeight();
+                    initCanvas();
+                    canvas.drawBitmap(originalBitmap, (viewWidth - bitmapWidth) >> 1, (viewHeight - bitmapHeight) >> 1, null);
+                    cropImageView.setImageBitmap(localBitmap);
+                    cropImageView.setOnTouchListener(CropActivity.this);
+                    okButton.setOnClickListener(CropActivity.this);
 
 
                 }
@@ -230,12 +246,15 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
 
         okButton = (Button) findViewById(R.id.btn_ok);
 
-        okButton.setOnClickListener(this);
         display = getWindowManager().getDefaultDisplay();
         currentSize = new Point();
         display.getSize(currentSize);
         viewWidth = currentSize.x;
         viewHeight = currentSize.y;
+        // An image still loading in the background is drawn, and touches and OK are taken, once
+        // the loader's callback hands it over.
+        if (originalBitmap == null) return;
+        okButton.setOnClickListener(this);
         initCanvas();
         // Centres the image in the display-sized canvas. For example, a 1080-wide view and an
         // 800-wide image give an x of (1080-800)>>1 = 140. An image larger than the view gets a
@@ -320,6 +339,9 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
                 }
                 i3++;
             }
+            // A stroke dragged past the view's left or top edge is cut at that edge.
+            this.minX = Math.max(0, this.minX);
+            this.minY = Math.max(0, this.minY);
             this.ovverlayBitmap = this.localBitmap;
             this.ovveralyPaint = new Paint();
             this.ovveralyPaint.setAntiAlias(true);

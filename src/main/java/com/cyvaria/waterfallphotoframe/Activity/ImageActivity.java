@@ -50,6 +50,7 @@ import com.cyvaria.waterfallphotoframe.adsimp;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -229,8 +230,7 @@ public void loadRewardAd()
            root = Environment.getExternalStorageDirectory();
        File folder = new File(ViewUtils.builderOf(root.toString(), "/").append(this.folderName).toString());
        // The results of mkdirs and exists are not checked. If the folder cannot be created, the
-       // FileOutputStream below throws and the catch swallows it, but the dialog and the success
-       // toast still show.
+       // FileOutputStream below throws, and the catch says so and ends the save there.
        folder.mkdirs();
        folder.exists();
 
@@ -239,21 +239,22 @@ public void loadRewardAd()
        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
        String format = simpleDateFormat.format((new Date()));
        File file = new File(folder, ViewUtils.concat(format, ".jpg"));
-       // The path is published to BitmapStore before the write is attempted, so it is set even
-       // when the write fails.
-       BitmapStore.savedPath = file.getAbsolutePath();
-       try {
-           FileOutputStream fileOutputStream = new FileOutputStream(file);
+       try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
            // Quality 100 is the maximum for JPEG. The alpha channel of the ARGB capture is dropped
-           // by the format.
-           bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+           // by the format. A failed write makes compress return false.
+           if (!bitmap1.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream))
+               throw new IOException("JPEG not written");
            fileOutputStream.flush();
            fileOutputStream.close();
+           // The path is published to BitmapStore only once the file is written.
+           BitmapStore.savedPath = file.getAbsolutePath();
            // The media scan is requested so the new file is indexed; no completion callback is
            // needed.
            MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/jpg"}, (MediaScannerConnection.OnScanCompletedListener) null);
        } catch (Exception exception) {
            exception.printStackTrace();
+           Toast.makeText(this, "Image is not saved", Toast.LENGTH_SHORT).show();
+           return;
        }
        saveDialog = new Dialog(this);
        saveDialog.setContentView(R.layout.dialog_save);

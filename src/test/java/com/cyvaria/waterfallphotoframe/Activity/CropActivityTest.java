@@ -19,9 +19,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+import com.squareup.picasso.PicassoProvider;
+import com.sun.net.httpserver.HttpServer;
 
 import unnamed.BitmapStore;
 
@@ -29,20 +37,33 @@ import unnamed.BitmapStore;
 public class CropActivityTest {
     private CropActivity activity;
 
-    @Before
-    public void setUp() {
-        BitmapStore.originalBitmap = null;
-        // A 100x100 red photo, centred on the 320x470 display at (110,185)-(210,285).
+    /** A 100x100 red photo, centred on the 320x470 display at (110,185)-(210,285). */
+    static byte[] png() {
         Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
+    private static CropActivity open(String uri) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class).putExtra("uri_img", uri);
+        return Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+    }
+
+    @Before
+    public void setUp() {
+        BitmapStore.originalBitmap = null;
         Uri uri = Uri.parse("content://media/external/images/media/7");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CropActivity.class)
-                .putExtra("uri_img", uri.toString());
-        activity = Robolectric.buildActivity(CropActivity.class, intent).setup().get();
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png()));
+        activity = open(uri.toString());
+    }
+
+    /** Throws a checked exception from a Supplier, as the platform's resolver does. */
+    @SuppressWarnings("unchecked")
+    static <E extends Exception> InputStream refuse(Exception e) throws E {
+        throw (E) e;
     }
 
     private void touch(int action, float x, float y) {
@@ -84,7 +105,72 @@ public class CropActivityTest {
         assertEquals(80, cut.getWidth());
         assertEquals(80, cut.getHeight());
         assertEquals(Color.RED, cut.getPixel(70, 10));
+        // (160,196) lies under the outline's dashed top edge: the cut holds the clean photo there.
+        assertEquals(Color.RED, cut.getPixel(40, 1));
         assertEquals(0, Color.alpha(cut.getPixel(10, 70)));
+        // Back from the editor, the same outline cuts the same way again.
+        trace();
+        clickOkAndAwaitEditor();
+        assertEquals(80, BitmapStore.originalBitmap.getWidth());
+        assertEquals(Color.RED, BitmapStore.originalBitmap.getPixel(40, 1));
+    }
+
+    @Test
+    public void strokeWithNoAreaCountsAsNoOutlineAndOneOffTheTopIsCutAtTheEdge() throws Exception {
+        touch(MotionEvent.ACTION_DOWN, 150, 200);
+        touch(MotionEvent.ACTION_MOVE, 150.4f, 240);
+        Thread.sleep(120);
+        touch(MotionEvent.ACTION_UP, 150, 260);
+        clickOkAndAwaitEditor();
+        assertSame(activity.originalBitmap, BitmapStore.originalBitmap);
+
+        activity = open("content://media/external/images/media/7");
+        touch(MotionEvent.ACTION_DOWN, 150, 200);
+        touch(MotionEvent.ACTION_MOVE, 150, -20);
+        touch(MotionEvent.ACTION_MOVE, 200, -20);
+        Thread.sleep(120);
+        touch(MotionEvent.ACTION_UP, 175, 100);
+        clickOkAndAwaitEditor();
+        assertEquals(50, BitmapStore.originalBitmap.getWidth());
+        assertEquals(200, BitmapStore.originalBitmap.getHeight());
+    }
+
+    @Test
+    public void dataThatIsNoImageClosesTheScreen() {
+        Uri uri = Uri.parse("content://media/external/images/media/8");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(uri, new ByteArrayInputStream("not an image".getBytes()));
+        assertTrue(open(uri.toString()).isFinishing());
+        assertEquals("failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void photoThatOnlyTheLoaderCanReadIsShownWhenItArrives() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/p.png", exchange -> {
+            exchange.sendResponseHeaders(200, png().length);
+            exchange.getResponseBody().write(png());
+            exchange.close();
+        });
+        server.start();
+        try {
+            Robolectric.setupContentProvider(PicassoProvider.class);
+            String url = "http://localhost:" + server.getAddress().getPort() + "/p.png";
+            // As on a device, the content resolver has no provider for http and refuses to open it.
+            shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(Uri.parse(url),
+                    () -> CropActivityTest.<RuntimeException>refuse(new FileNotFoundException("No content provider")));
+            activity = open(url);
+            for (int i = 0; i < 500 && activity.originalBitmap == null; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(Color.RED, activity.localBitmap.getPixel(160, 235));
+        trace();
+        clickOkAndAwaitEditor();
+        assertEquals(80, BitmapStore.originalBitmap.getWidth());
     }
 
     @Test

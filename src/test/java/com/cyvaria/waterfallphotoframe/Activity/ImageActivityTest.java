@@ -200,6 +200,19 @@ public class ImageActivityTest {
     }
 
     @Test
+    public void saveThatCannotWriteSaysSoAndStays() throws Exception {
+        // A file where the save folder belongs, so the folder can't be made.
+        dir.getParentFile().mkdirs();
+        assertTrue(dir.createNewFile());
+        saveAnswer(R.id.iv_no);
+        assertEquals("Image is not saved", ShadowToast.getTextOfLatestToast());
+        assertNull(BitmapStore.savedPath);
+        assertNull(a.saveDialog);
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
     public void saveYesWithoutAdSaysSoAndWritesNothing() {
         saveAnswer(R.id.iv_yes);
         assertEquals("No ad is ready yet, please try again later.", ShadowToast.getTextOfLatestToast());
