@@ -147,9 +147,10 @@ public class CropActivityTest {
     @Test
     public void photoThatOnlyTheLoaderCanReadIsShownWhenItArrives() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        byte[] photo = png();
         server.createContext("/p.png", exchange -> {
-            exchange.sendResponseHeaders(200, png().length);
-            exchange.getResponseBody().write(png());
+            exchange.sendResponseHeaders(200, photo.length);
+            exchange.getResponseBody().write(photo);
             exchange.close();
         });
         server.start();
