@@ -28,7 +28,7 @@ public class ColorPickerBuilder {
         int padding = (int) (16 * context.getResources().getDisplayMetrics().density);
         pickerLayout.setPadding(padding, padding, padding, 0);
         pickerView = new ColorWheelView(context);
-        pickerLayout.addView(pickerView, new LinearLayout.LayoutParams(-1, -2));
+        pickerLayout.addView(pickerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         dialogBuilder.params.mView = pickerLayout;
     }
 

@@ -84,7 +84,7 @@ public class StickerView extends RelativeLayout {
         handle.setBackgroundColor(0xCC000000);
         int padding = (int) (3 * getResources().getDisplayMetrics().density);
         handle.setPadding(padding, padding, padding, padding);
-        LayoutParams params = new LayoutParams(-2, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(horizontalRule);
         params.addRule(verticalRule);
         addView(handle, params);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -267,10 +268,9 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Actions 0, 1 and 2 are MotionEvent.ACTION_DOWN, ACTION_UP and ACTION_MOVE.
         int action = motionEvent.getAction();
         int i3 = 0;
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.cX = motionEvent.getX();
             this.cY = motionEvent.getY();
             // Each touch-down starts a fresh outline. The earlier outline's points are dropped and
@@ -286,8 +286,8 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
             this.maxX = this.minX;
             this.maxY = this.minY;
             this.tapTime = System.currentTimeMillis();
-        } else if (action != 1) {
-            if (action == 2) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 this.endX = motionEvent.getX();
                 this.endY = motionEvent.getY();
                 this.points.add(new TouchPoint(this.endX, this.endY));
@@ -362,8 +362,7 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
         this.localBitmap = Bitmap.createBitmap(this.viewWidth, this.viewHeight, this.originalBitmap.getConfig());
         this.canvas = new Canvas(this.localBitmap);
         this.transparentZoneStrokePaint = new Paint();
-        // -16777216 is 0xFF000000, opaque black.
-        this.transparentZoneStrokePaint.setColor(-16777216);
+        this.transparentZoneStrokePaint.setColor(Color.BLACK);
         this.transparentZoneStrokePaint.setStrokeWidth(5.0f);
         this.transparentZoneStrokePaint.setStyle(Paint.Style.STROKE);
         // Draws a dashed outline of 15px on and 15px off.

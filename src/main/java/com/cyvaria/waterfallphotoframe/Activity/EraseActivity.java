@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -74,8 +75,9 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_erase);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Hides the status bar while this screen is shown.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.backImage = (ImageView) findViewById(R.id.iv_Back);
         this.backImage.setOnClickListener(this);
         this.saveImage = (ImageView) findViewById(R.id.iv_save);
@@ -121,9 +123,8 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
     }
 
     public final void hideSeekBars() {
-        // 8 is View.GONE.
-        this.offsetSeekLayout.setVisibility(8);
-        this.thresholdSeekLayout.setVisibility(8);
+        this.offsetSeekLayout.setVisibility(View.GONE);
+        this.thresholdSeekLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.LinearGradient;
 import android.graphics.Matrix;
@@ -28,6 +29,9 @@ import android.text.InputFilter;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -203,13 +207,13 @@ public void loadRewardAd()
 
 
   /**
-   * selectedColor -1 is opaque white as an ARGB int, and it seeds the color picker. textSize 30
-   * matches the starting progress of the size bar.
+   * selectedColor, white, seeds the color picker. textSize 30 matches the starting progress of the
+   * size bar.
    */
   public ImageActivity() {
         // This list is created and thrown away; none of the fields is assigned here.
         new ArrayList();
-        selectedColor = -1;
+        selectedColor = Color.WHITE;
         random = new Random();
         textSize = 30;
     }
@@ -258,9 +262,8 @@ public void loadRewardAd()
        }
        saveDialog = new Dialog(this);
        saveDialog.setContentView(R.layout.dialog_save);
-       saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-       // -2 is WRAP_CONTENT for both dimensions.
-       saveDialog.getWindow().setLayout(-2, -2);
+       saveDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+       saveDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
        saveDialog.setCanceledOnTouchOutside(false);
        saveDialog.setCancelable(false);
        progressBar = (ProgressBar) saveDialog.findViewById(R.id.pbar);
@@ -337,9 +340,8 @@ public void loadRewardAd()
         @Override
         public void onCreate(Bundle bundle) {
             super.onCreate(bundle);
-            // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView or the
-            // call throws.
-            requestWindowFeature(1);
+            // It must be requested before setContentView or the call throws.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(R.layout.dailog_text);
             textInput =  findViewById(R.id.ET_text);
             textEditLayer =  findViewById(R.id.ll_Editlayer);
@@ -455,9 +457,9 @@ public void loadRewardAd()
                             break;
                     }
                     ImageActivity.this.displayText.setText(ImageActivity.this.overlayText);
-                    // Layer type 1 is software. The shader is applied on the paint of this view
-                    // only, and setText before it restores overlayText.
-                    ImageActivity.this.displayText.setLayerType(1, null);
+                    // The shader is applied on the paint of this view only, and setText before it
+                    // restores overlayText.
+                    ImageActivity.this.displayText.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     ImageActivity.this.displayText.getPaint().setShader(ImageActivity.this.gradientShader);
                 }
             });
@@ -505,10 +507,9 @@ public void loadRewardAd()
                         wheelView.initialColors = initialColors;
                         wheelView.colorSelection = startOffset;
                         Integer startColor = initialColors[startOffset];
-                        // A null slot falls back to -1, which is white.
-                        wheelView.setSelectedColor(startColor == null ? -1 : startColor, true);
+                        wheelView.setSelectedColor(startColor == null ? Color.WHITE : startColor, true);
                         builder.pickerView.setShowBorder(true);
-                        LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(-1,
+                        LinearLayout.LayoutParams lightnessParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 ColorPickerBuilder.getDimension(context, R.dimen.default_slider_height));
                         builder.lightnessSlider = new LightnessBar(context);
                         builder.lightnessSlider.setLayoutParams(lightnessParams);
@@ -516,7 +517,7 @@ public void loadRewardAd()
                         builder.pickerView.setLightnessSlider(builder.lightnessSlider);
                         builder.lightnessSlider.setColor(builder.getStartColor(builder.initialColors));
                         builder.lightnessSlider.setShowBorder(true);
-                        LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(-1,
+                        LinearLayout.LayoutParams alphaParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 ColorPickerBuilder.getDimension(context, R.dimen.default_slider_height));
                         builder.alphaSlider = new AlphaBar(context);
                         builder.alphaSlider.setLayoutParams(alphaParams);
@@ -525,15 +526,15 @@ public void loadRewardAd()
                         builder.alphaSlider.setColor(builder.getStartColor(builder.initialColors));
                         builder.alphaSlider.setShowBorder(true);
                         if (builder.showColorEdit) {
-                            LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(-2, -2);
+                            LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             builder.colorEdit = (EditText) View.inflate(context, R.layout.color_edit, null);
                             // The second setFilters call replaces this AllCaps filter, so only the
                             // length limit of 9 stays in force. Nine characters fits "#" plus
                             // eight hex digits for ARGB.
                             builder.colorEdit.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
                             builder.colorEdit.setSingleLine();
-                            // 8 is View.GONE. The hex field is created but starts hidden.
-                            builder.colorEdit.setVisibility(8);
+                            // The hex field is created but starts hidden.
+                            builder.colorEdit.setVisibility(View.GONE);
                             builder.colorEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(9)});
                             builder.pickerLayout.addView(builder.colorEdit, editParams);
                             builder.colorEdit.setText(ColorPickerUtils.toHexString(builder.getStartColor(builder.initialColors), true));
@@ -561,21 +562,20 @@ public void loadRewardAd()
                         ImageActivity.this.textInput.setError("Please Enter Text");
                         return;
                     }
-                    ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(ImageActivity.this.doneButton.getWindowToken(), 0);
-                    // 8 is GONE and 0 is VISIBLE. The edit and preview layers are toggled as a
-                    // pair.
-                    ImageActivity.this.textEditLayer.setVisibility(8);
-                    ImageActivity.this.dialogCloseButton.setVisibility(0);
-                    ImageActivity.this.setDataLayout.setVisibility(0);
+                    ((InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(ImageActivity.this.doneButton.getWindowToken(), 0);
+                    // The edit and preview layers are toggled as a pair.
+                    ImageActivity.this.textEditLayer.setVisibility(View.GONE);
+                    ImageActivity.this.dialogCloseButton.setVisibility(View.VISIBLE);
+                    ImageActivity.this.setDataLayout.setVisibility(View.VISIBLE);
                     // overlayText is kept so that the gradient button can set the same text again.
                     ImageActivity.this.overlayText = ImageActivity.this.textInput.getText().toString();
                     ImageActivity.this.displayText.setText(ImageActivity.this.textInput.getText().toString());
                     ImageActivity.this.textInput.getText().clear();
                     return;
                 case R.id.edittxt:
-                    ImageActivity.this.textEditLayer.setVisibility(0);
-                    ImageActivity.this.dialogCloseButton.setVisibility(8);
-                    ImageActivity.this.setDataLayout.setVisibility(8);
+                    ImageActivity.this.textEditLayer.setVisibility(View.VISIBLE);
+                    ImageActivity.this.dialogCloseButton.setVisibility(View.GONE);
+                    ImageActivity.this.setDataLayout.setVisibility(View.GONE);
                     return;
                 default:
                     return;
@@ -592,8 +592,8 @@ public void loadRewardAd()
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         LinearLayout adsFrameLayout =findViewById(R.id.watermarklayout);
          watermarkView = (ImageView) findViewById(R.id.watermark);
         loadRewardAd();
@@ -836,8 +836,8 @@ public void loadRewardAd()
         // The background is transparent and the size wraps the content. Leaving the activity is
         // decided by the listeners on the two buttons.
         final Dialog d = new Dialog(this);
-        d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        d.getWindow().setLayout(-2, -2);
+        d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        d.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         d.setContentView(R.layout.dialog_back);
         TextView textView2 = (TextView) d.findViewById(R.id.dialogButton_no);
         ((TextView) d.findViewById(R.id.dialogButtonyes)).setOnClickListener(new BackYesClickListener(this));
@@ -1022,9 +1022,8 @@ public void loadRewardAd()
                 if (watermarkView.getVisibility() == View.VISIBLE) {
                     final Dialog dialog = new Dialog(this);
                     dialog.setContentView(R.layout.dialog_show_ad);
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-                    dialog.getWindow().setLayout(-1, -2);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                    dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     TextView textView = (TextView) dialog.findViewById(R.id.iv_no);
                     final TextView textView2 = (TextView) dialog.findViewById(R.id.iv_yes);
 
@@ -1111,7 +1110,7 @@ public void loadRewardAd()
                 // Each tap creates a new TextDialog, which takes over the shared text fields of
                 // the activity.
                 dialog = new TextDialog(this);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.show();
                 return;
