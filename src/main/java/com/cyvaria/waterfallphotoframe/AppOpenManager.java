@@ -105,7 +105,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         try {
             AdSettings adSettings = AdSettings.forAppOpenAd();
             AdsClientBuilder clientBuilder = AdsSdkProvider.instance.clientBuilder;
-            AppOpenAdProxy proxy = (AppOpenAdProxy) new AppOpenAdCreator(clientBuilder, application, adSettings, adUnitId, adapterCreator).create(application, false);
+            AppOpenAdProxy proxy = new AppOpenAdCreator(clientBuilder, application, adSettings, adUnitId, adapterCreator).create(application, false);
             AppOpenAdOptions options = new AppOpenAdOptions(1);
             // A null proxy means no load happens and loadCallback is never called.
             if (proxy != null) {

@@ -56,11 +56,11 @@ public class ThanksActivity extends BaseActivity {
 
         setContentView(R.layout.activity_thanks);
 
-        adsClickButton = (Button) findViewById(R.id.adsclick);
+        adsClickButton = findViewById(R.id.adsclick);
 
-        LinearLayout adsGoneLayout = (LinearLayout) findViewById(R.id.adsgone);
+        LinearLayout adsGoneLayout = findViewById(R.id.adsgone);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.native_ad_container);
+        FrameLayout frameLayout = findViewById(R.id.native_ad_container);
 
         // Native ad unit id; the value from adsimp is the fallback for this key.
         String nativeAdId = AdUnitHelper.getAdUnitId(getApplicationContext(), "NAtiveads",adsimp.nativeAdId);
@@ -68,7 +68,7 @@ public class ThanksActivity extends BaseActivity {
         Preconditions.checkNotNull(this, "context cannot be null");
         AdsClientBuilder clientBuilder = AdsSdkProvider.instance.clientBuilder;
         AdapterCreator adapterCreator = new AdapterCreator();
-        AdLoaderBuilderProxy builder = (AdLoaderBuilderProxy) new AdLoaderBuilderCreator(clientBuilder, this, nativeAdId, adapterCreator).create(this, false);
+        AdLoaderBuilderProxy builder = new AdLoaderBuilderCreator(clientBuilder, this, nativeAdId, adapterCreator).create(this, false);
 
         // The listener places the loaded native ad into frameLayout.
         NativeAdLoadListener listener = new NativeAdLoadListener(this, frameLayout);
@@ -132,9 +132,9 @@ public class ThanksActivity extends BaseActivity {
 
         });
 
-        exitButton = (TextView) findViewById(R.id.exit);
+        exitButton = findViewById(R.id.exit);
 
-        homeButton = (TextView) findViewById(R.id.home);
+        homeButton = findViewById(R.id.home);
 
         homeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -241,11 +241,11 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
         }
 
         dialog = new ProgressDialog(this);
-        cropImageView = (ImageView) findViewById(R.id.im_crop_image_view);
+        cropImageView = findViewById(R.id.im_crop_image_view);
 
         points = new ArrayList<>();
 
-        okButton = (Button) findViewById(R.id.btn_ok);
+        okButton = findViewById(R.id.btn_ok);
 
         display = getWindowManager().getDefaultDisplay();
         currentSize = new Point();
@@ -304,7 +304,7 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
                 this.cX = this.endX;
                 this.cY = this.endY;
             }
-        } else if (this.points.isEmpty() || System.currentTimeMillis() - this.tapTime < ((long) this.tapTimeout)) {
+        } else if (this.points.isEmpty() || System.currentTimeMillis() - this.tapTime < this.tapTimeout) {
             // A quick tap, or a lift with no move since the touch-down, resets the selection
             this.points.clear();
             this.cropPath = null;

@@ -78,48 +78,48 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
         // Hides the status bar while this screen is shown.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.backImage = (ImageView) findViewById(R.id.iv_Back);
+        this.backImage = findViewById(R.id.iv_Back);
         this.backImage.setOnClickListener(this);
-        this.saveImage = (ImageView) findViewById(R.id.iv_save);
+        this.saveImage = findViewById(R.id.iv_save);
         this.saveImage.setOnClickListener(this);
-        this.zoomLayout = (LinearLayout) findViewById(R.id.iv_Zoom);
+        this.zoomLayout = findViewById(R.id.iv_Zoom);
         this.zoomLayout.setOnClickListener(this);
-        this.restoreLayout = (LinearLayout) findViewById(R.id.iv_Restore);
+        this.restoreLayout = findViewById(R.id.iv_Restore);
         this.restoreLayout.setOnClickListener(this);
-        this.autoLayout = (LinearLayout) findViewById(R.id.iv_Auto);
+        this.autoLayout = findViewById(R.id.iv_Auto);
         this.autoLayout.setOnClickListener(this);
-        this.manualLayout = (LinearLayout) findViewById(R.id.iv_Manual);
+        this.manualLayout = findViewById(R.id.iv_Manual);
         this.manualLayout.setOnClickListener(this);
-        this.redoImage = (ImageView) findViewById(R.id.iv_Redo);
+        this.redoImage = findViewById(R.id.iv_Redo);
         this.redoImage.setOnClickListener(this);
-        this.undoImage = (ImageView) findViewById(R.id.iv_Undo);
+        this.undoImage = findViewById(R.id.iv_Undo);
         this.undoImage.setOnClickListener(this);
-        this.offsetSeekLayout = (LinearLayout) findViewById(R.id.lay_offset_seek);
-        this.radiusSeekBar = (SeekBar) findViewById(R.id.radius_seekbar);
-        this.offsetSeekBar = (SeekBar) findViewById(R.id.offset_seekbar);
-        this.thresholdSeekLayout = (LinearLayout) findViewById(R.id.lay_threshold_seek);
-        this.thresholdSeekBar = (SeekBar) findViewById(R.id.threshold_seekbar);
-        this.autoOffsetSeekBar = (SeekBar) findViewById(R.id.offset_seekbar1);
+        this.offsetSeekLayout = findViewById(R.id.lay_offset_seek);
+        this.radiusSeekBar = findViewById(R.id.radius_seekbar);
+        this.offsetSeekBar = findViewById(R.id.offset_seekbar);
+        this.thresholdSeekLayout = findViewById(R.id.lay_threshold_seek);
+        this.thresholdSeekBar = findViewById(R.id.threshold_seekbar);
+        this.autoOffsetSeekBar = findViewById(R.id.offset_seekbar1);
         this.autoOffsetSeekBar.setOnSeekBarChangeListener(new AutoOffsetSeekListener(this));
         // A SeekBar holds only one change listener, so this call replaces AutoOffsetSeekListener
         // and only AutoOffsetProgressListener stays active.
         this.autoOffsetSeekBar.setOnSeekBarChangeListener(new AutoOffsetProgressListener(this));
         this.offsetSeekBar.setOnSeekBarChangeListener(new ManualOffsetSeekListener(this));
-        this.mainLayout = (RelativeLayout) findViewById(R.id.main_rel);
+        this.mainLayout = findViewById(R.id.main_rel);
         // Posted so that it runs after the first layout pass. eraseView and overlayView are used
         // by onClick, so they must be assigned by then.
         this.mainLayout.post(new LayoutReadyRunnable(this));
         this.radiusSeekBar.setOnSeekBarChangeListener(new RadiusSeekListener(this));
         this.thresholdSeekBar.setOnSeekBarChangeListener(new ThresholdSeekListener(this));
-        this.restoreImage = (ImageView) findViewById(R.id.image_restore);
-        this.restoreLabel = (TextView) findViewById(R.id.ttrestore);
-        this.zoomImage = (ImageView) findViewById(R.id.image_zoom);
-        this.zoomLabel = (TextView) findViewById(R.id.ttzoom);
-        this.autoImage = (ImageView) findViewById(R.id.image_auto);
-        this.autoLabel = (TextView) findViewById(R.id.ttauto);
-        this.manualImage = (ImageView) findViewById(R.id.image_manual);
-        this.manualLabel = (TextView) findViewById(R.id.tt_manual);
-        this.bootLayer = (FrameLayout) findViewById(R.id.bootmlayer);
+        this.restoreImage = findViewById(R.id.image_restore);
+        this.restoreLabel = findViewById(R.id.ttrestore);
+        this.zoomImage = findViewById(R.id.image_zoom);
+        this.zoomLabel = findViewById(R.id.ttzoom);
+        this.autoImage = findViewById(R.id.image_auto);
+        this.autoLabel = findViewById(R.id.ttauto);
+        this.manualImage = findViewById(R.id.image_manual);
+        this.manualLabel = findViewById(R.id.tt_manual);
+        this.bootLayer = findViewById(R.id.bootmlayer);
     }
 
     public final void hideSeekBars() {

@@ -254,7 +254,7 @@ public void loadRewardAd()
            BitmapStore.savedPath = file.getAbsolutePath();
            // The media scan is requested so the new file is indexed; no completion callback is
            // needed.
-           MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/jpg"}, (MediaScannerConnection.OnScanCompletedListener) null);
+           MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/jpg"}, null);
        } catch (Exception exception) {
            exception.printStackTrace();
            Toast.makeText(this, "Image is not saved", Toast.LENGTH_SHORT).show();
@@ -266,9 +266,9 @@ public void loadRewardAd()
        saveDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
        saveDialog.setCanceledOnTouchOutside(false);
        saveDialog.setCancelable(false);
-       progressBar = (ProgressBar) saveDialog.findViewById(R.id.pbar);
-       downloadingText = (TextView) saveDialog.findViewById(R.id.downloading);
-       savingText = (TextView) saveDialog.findViewById(R.id.textview2);
+       progressBar = saveDialog.findViewById(R.id.pbar);
+       downloadingText = saveDialog.findViewById(R.id.downloading);
+       savingText = saveDialog.findViewById(R.id.textview2);
        savingText.setText("Saving Image...");
        progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.start_color), PorterDuff.Mode.SRC_IN);
        saveDialog.show();
@@ -413,7 +413,7 @@ public void loadRewardAd()
             });
             // This result is unused.
             ImageActivity.this.displayText.getText().toString();
-            ImageActivity.this.sizeBar = (SeekBar) findViewById(R.id.size);
+            ImageActivity.this.sizeBar = findViewById(R.id.size);
             // Size range 0 to 70 with a starting value of 30, matching textSize. Progress 0 sets a
             // text size of 0, which hides the text.
             ImageActivity.this.sizeBar.setMax(70);
@@ -422,7 +422,7 @@ public void loadRewardAd()
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                     textSize = progress;
-                    ImageActivity.this.displayText.setTextSize((float) progress);
+                    ImageActivity.this.displayText.setTextSize(progress);
                 }
 
                 @Override
@@ -445,15 +445,15 @@ public void loadRewardAd()
                     ImageActivity.this.gradientHelper = new GradientHelper(TextDialog.this.activity, new Point(textWidth, textHeight));
                     switch (ImageActivity.this.random.nextInt(3)) {
                         case 0:
-                            ImageActivity.this.gradientShader = new LinearGradient(0.0f, 0.0f, (float) ImageActivity.this.gradientHelper.size.x, (float) ImageActivity.this.gradientHelper.size.y, ImageActivity.this.gradientHelper.randomColors(), null, ImageActivity.this.gradientHelper.tileMode());
+                            ImageActivity.this.gradientShader = new LinearGradient(0.0f, 0.0f, ImageActivity.this.gradientHelper.size.x, ImageActivity.this.gradientHelper.size.y, ImageActivity.this.gradientHelper.randomColors(), null, ImageActivity.this.gradientHelper.tileMode());
                             break;
                         case 1:
                             // The radius is drawn from nextInt(width) plus 1, since a
                             // RadialGradient with a radius of 0 throws.
-                            ImageActivity.this.gradientShader = new RadialGradient((float) ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.x), (float) ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.y), (float) (ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.x) + 1), ImageActivity.this.gradientHelper.randomColors(), null, ImageActivity.this.gradientHelper.tileMode());
+                            ImageActivity.this.gradientShader = new RadialGradient(ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.x), ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.y), ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.x) + 1, ImageActivity.this.gradientHelper.randomColors(), null, ImageActivity.this.gradientHelper.tileMode());
                             break;
                         default:
-                            ImageActivity.this.gradientShader = new SweepGradient((float) ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.x), (float) ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.y), ImageActivity.this.gradientHelper.randomColors(), null);
+                            ImageActivity.this.gradientShader = new SweepGradient(ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.x), ImageActivity.this.gradientHelper.random.nextInt(ImageActivity.this.gradientHelper.size.y), ImageActivity.this.gradientHelper.randomColors(), null);
                             break;
                     }
                     ImageActivity.this.displayText.setText(ImageActivity.this.overlayText);
@@ -595,95 +595,95 @@ public void loadRewardAd()
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         LinearLayout adsFrameLayout =findViewById(R.id.watermarklayout);
-         watermarkView = (ImageView) findViewById(R.id.watermark);
+         watermarkView = findViewById(R.id.watermark);
         loadRewardAd();
         folderName = getResources().getString(R.string.foldername);
 
         // The static field keeps a reference to the shared bitmap across activities.
         sourceBitmap = BitmapStore.originalBitmap;
-        stickerContainer = (RelativeLayout) findViewById(R.id.addStickerRl);
+        stickerContainer = findViewById(R.id.addStickerRl);
         stickerContainer.setOnClickListener(this);
-        backgroundLabel = (TextView) findViewById(R.id.tt_Background);
-        eraserLabel = (TextView) findViewById(R.id.tt_eraser);
-        overlayLabel = (TextView) findViewById(R.id.tt_overLay);
-        effectLabel = (TextView) findViewById(R.id.tt_effect);
-        stickerLabel = (TextView) findViewById(R.id.tt_Sticker);
-        textLabel = (TextView) findViewById(R.id.tt_Text);
-        cropView = (ImageView) findViewById(R.id.im_crop);
+        backgroundLabel = findViewById(R.id.tt_Background);
+        eraserLabel = findViewById(R.id.tt_eraser);
+        overlayLabel = findViewById(R.id.tt_overLay);
+        effectLabel = findViewById(R.id.tt_effect);
+        stickerLabel = findViewById(R.id.tt_Sticker);
+        textLabel = findViewById(R.id.tt_Text);
+        cropView = findViewById(R.id.im_crop);
         // The crop view handles touches through its own listener for dragging the photo.
         cropView.setOnTouchListener(new CropTouchListener());
 
-        addTextButton = (ImageView) findViewById(R.id.iv_Text);
+        addTextButton = findViewById(R.id.iv_Text);
         addTextButton.setOnClickListener(this);
 
-        overlayButton = (ImageView) findViewById(R.id.iv_OverLay);
+        overlayButton = findViewById(R.id.iv_OverLay);
         overlayButton.setOnClickListener(this);
-        overlayEffectView = (ImageView) findViewById(R.id.iv_overlay_effect);
-        mainFrame = (FrameLayout) findViewById(R.id.frame_fl_Main);
+        overlayEffectView = findViewById(R.id.iv_overlay_effect);
+        mainFrame = findViewById(R.id.frame_fl_Main);
         mainFrame.setOnClickListener(this);
-        saveButton = (ImageView) findViewById(R.id.iv_save);
+        saveButton = findViewById(R.id.iv_save);
         saveButton.setOnClickListener(this);
-        backgroundButton = (ImageView) findViewById(R.id.iv_Background);
+        backgroundButton = findViewById(R.id.iv_Background);
         backgroundButton.setOnClickListener(this);
-        stickerButton = (ImageView) findViewById(R.id.iv_Sticker);
+        stickerButton = findViewById(R.id.iv_Sticker);
         stickerButton.setOnClickListener(this);
 
-        backgroundPreview = (ImageView) findViewById(R.id.iv_Bg);
-        stickerFooter = (LinearLayout) findViewById(R.id.sticker_ll_Footer);
-        stickerGallery = (HorizontalListView) findViewById(R.id.stickergallary);
-        filterFooter = (LinearLayout) findViewById(R.id.filter_ll_Footer);
-        overlayFooter = (LinearLayout) findViewById(R.id.overlay_ll_Footer);
-        HorizontalScrollView effectScroll = (HorizontalScrollView) findViewById(R.id.HL_Effact);
-        effectToggleButton = (ImageView) findViewById(R.id.effect1);
+        backgroundPreview = findViewById(R.id.iv_Bg);
+        stickerFooter = findViewById(R.id.sticker_ll_Footer);
+        stickerGallery = findViewById(R.id.stickergallary);
+        filterFooter = findViewById(R.id.filter_ll_Footer);
+        overlayFooter = findViewById(R.id.overlay_ll_Footer);
+        HorizontalScrollView effectScroll = findViewById(R.id.HL_Effact);
+        effectToggleButton = findViewById(R.id.effect1);
         effectToggleButton.setOnClickListener(this);
-        effectList = (LinearLayout) findViewById(R.id.effect_list);
-        eraserButton = (ImageView) findViewById(R.id.iv_eraser);
+        effectList = findViewById(R.id.effect_list);
+        eraserButton = findViewById(R.id.iv_eraser);
         eraserButton.setOnClickListener(this);
-        originalFilterButton = (ImageView) findViewById(R.id.ef_original);
+        originalFilterButton = findViewById(R.id.ef_original);
         originalFilterButton.setOnClickListener(this);
-        filter1Button = (ImageView) findViewById(R.id.ef1);
+        filter1Button = findViewById(R.id.ef1);
         filter1Button.setOnClickListener(this);
-        filter2Button = (ImageView) findViewById(R.id.ef2);
+        filter2Button = findViewById(R.id.ef2);
         filter2Button.setOnClickListener(this);
-        filter3Button = (ImageView) findViewById(R.id.ef3);
+        filter3Button = findViewById(R.id.ef3);
         filter3Button.setOnClickListener(this);
-        filter4Button = (ImageView) findViewById(R.id.ef4);
+        filter4Button = findViewById(R.id.ef4);
         filter4Button.setOnClickListener(this);
-        filter5Button = (ImageView) findViewById(R.id.ef5);
+        filter5Button = findViewById(R.id.ef5);
         filter5Button.setOnClickListener(this);
-        filter6Button = (ImageView) findViewById(R.id.ef6);
+        filter6Button = findViewById(R.id.ef6);
         filter6Button.setOnClickListener(this);
-        filter7Button = (ImageView) findViewById(R.id.ef7);
+        filter7Button = findViewById(R.id.ef7);
         filter7Button.setOnClickListener(this);
-        filter8Button = (ImageView) findViewById(R.id.ef8);
+        filter8Button = findViewById(R.id.ef8);
         filter8Button.setOnClickListener(this);
-        filter9Button = (ImageView) findViewById(R.id.ef9);
+        filter9Button = findViewById(R.id.ef9);
         filter9Button.setOnClickListener(this);
-        filter10Button = (ImageView) findViewById(R.id.ef10);
+        filter10Button = findViewById(R.id.ef10);
         filter10Button.setOnClickListener(this);
-        filter11Button = (ImageView) findViewById(R.id.ef11);
+        filter11Button = findViewById(R.id.ef11);
         filter11Button.setOnClickListener(this);
-        filter12Button = (ImageView) findViewById(R.id.ef12);
+        filter12Button = findViewById(R.id.ef12);
         filter12Button.setOnClickListener(this);
-        filter13Button = (ImageView) findViewById(R.id.ef13);
+        filter13Button = findViewById(R.id.ef13);
         filter13Button.setOnClickListener(this);
-        filter14Button = (ImageView) findViewById(R.id.ef14);
+        filter14Button = findViewById(R.id.ef14);
         filter14Button.setOnClickListener(this);
-        filter15Button = (ImageView) findViewById(R.id.ef15);
+        filter15Button = findViewById(R.id.ef15);
         filter15Button.setOnClickListener(this);
-        filter16Button = (ImageView) findViewById(R.id.ef16);
+        filter16Button = findViewById(R.id.ef16);
         filter16Button.setOnClickListener(this);
-        filter17Button = (ImageView) findViewById(R.id.ef17);
+        filter17Button = findViewById(R.id.ef17);
         filter17Button.setOnClickListener(this);
-        filter18Button = (ImageView) findViewById(R.id.ef18);
+        filter18Button = findViewById(R.id.ef18);
         filter18Button.setOnClickListener(this);
-        filter19Button = (ImageView) findViewById(R.id.ef19);
+        filter19Button = findViewById(R.id.ef19);
         filter19Button.setOnClickListener(this);
-        filter20Button = (ImageView) findViewById(R.id.ef20);
+        filter20Button = findViewById(R.id.ef20);
         filter20Button.setOnClickListener(this);
-        filter21Button = (ImageView) findViewById(R.id.ef21);
+        filter21Button = findViewById(R.id.ef21);
         filter21Button.setOnClickListener(this);
-        filter22Button = (ImageView) findViewById(R.id.ef22);
+        filter22Button = findViewById(R.id.ef22);
         filter22Button.setOnClickListener(this);
 
 
@@ -774,11 +774,11 @@ public void loadRewardAd()
         // stretched into a rect that is 90% of each side, so its right and bottom edges fall
         // outside and are clipped. Changing either pair of factors changes how much of the source
         // survives.
-        velocityBitmap = Bitmap.createBitmap((int) (((double) imageWidth) * 0.8d), (int) (((double) imageHeight) * 0.7d), Bitmap.Config.ARGB_8888);
+        velocityBitmap = Bitmap.createBitmap((int) (imageWidth * 0.8d), (int) (imageHeight * 0.7d), Bitmap.Config.ARGB_8888);
         Canvas c = new Canvas(velocityBitmap);
         // A null source rect means the whole source bitmap is scaled into the destination rect, so
         // the aspect ratio follows the 0.9 factors and is not measured from the source.
-        c.drawBitmap(sourceBitmap, null, new Rect(0, 0, (int) (((double) this.imageWidth) * 0.9d), (int) (((double) this.imageHeight) * 0.9d)), new Paint());
+        c.drawBitmap(sourceBitmap, null, new Rect(0, 0, (int) (this.imageWidth * 0.9d), (int) (this.imageHeight * 0.9d)), new Paint());
         return velocityBitmap;
     }
 
@@ -839,8 +839,8 @@ public void loadRewardAd()
         d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         d.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         d.setContentView(R.layout.dialog_back);
-        TextView textView2 = (TextView) d.findViewById(R.id.dialogButton_no);
-        ((TextView) d.findViewById(R.id.dialogButtonyes)).setOnClickListener(new BackYesClickListener(this));
+        TextView textView2 = d.findViewById(R.id.dialogButton_no);
+        d.findViewById(R.id.dialogButtonyes).setOnClickListener(new BackYesClickListener(this));
         textView2.setOnClickListener(new BackNoClickListener(this, d));
         d.show();
 
@@ -891,7 +891,7 @@ public void loadRewardAd()
                 this.addTextButton.setBackgroundResource(R.drawable.add_text);
                 ViewUtils.setTextColor(this, R.color.light_gray_text_color, this.textLabel);
                 this.filterFooter.setVisibility(View.VISIBLE);
-                this.listView = (HorizontalListView) findViewById(R.id.grid_Frame);
+                this.listView = findViewById(R.id.grid_Frame);
                 // The list is rebuilt on every tap. The adapter is swapped for a new one, so
                 // earlier item state is lost.
                 this.frameItems = new ArrayList();
@@ -960,7 +960,7 @@ public void loadRewardAd()
                 // The opacity is mapped as progress/255. The starting value of 20 gives an alpha
                 // of about 0.08. A bar maximum above 255 would pass values past 1.0.
                 seek.setProgress(20);
-                this.listView = (HorizontalListView) findViewById(R.id.grid_Overlay);
+                this.listView = findViewById(R.id.grid_Overlay);
                 this.overlayItems = new ArrayList();
                 ViewUtils.addItem(R.drawable.ic_panel_none, R.drawable.trans, this.overlayItems);
                 ViewUtils.addItem(R.drawable.effect_thmb1, R.drawable.effect_1, this.overlayItems);
@@ -1024,8 +1024,8 @@ public void loadRewardAd()
                     dialog.setContentView(R.layout.dialog_show_ad);
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    TextView textView = (TextView) dialog.findViewById(R.id.iv_no);
-                    final TextView textView2 = (TextView) dialog.findViewById(R.id.iv_yes);
+                    TextView textView = dialog.findViewById(R.id.iv_no);
+                    final TextView textView2 = dialog.findViewById(R.id.iv_yes);
 
                     textView2.setOnClickListener(new SaveAdYesClickListener(ImageActivity.this,dialog));
 

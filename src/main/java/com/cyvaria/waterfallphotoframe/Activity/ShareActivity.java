@@ -25,7 +25,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        finalImage = (ImageView) findViewById(R.id.iv_final);
+        finalImage = findViewById(R.id.iv_final);
         finalImage.setImageBitmap(BitmapStore.finalBitmap);
         findViewById(R.id.btn_share).setOnClickListener(this);
         findViewById(R.id.btn_home).setOnClickListener(this);
