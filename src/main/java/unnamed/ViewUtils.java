@@ -6,7 +6,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 /**
- * Small helpers of the editor: list entries, label colours and string joins.
+ * Small helpers of the editor: list entries and label colours.
  */
 public class ViewUtils {
 
@@ -16,16 +16,5 @@ public class ViewUtils {
 
     public static void setTextColor(Context context, int colorRes, TextView textView) {
         textView.setTextColor(context.getResources().getColor(colorRes));
-    }
-
-    public static StringBuilder builderOf(String first, String second) {
-        StringBuilder builder = new StringBuilder();
-        builder.append(first);
-        builder.append(second);
-        return builder;
-    }
-
-    public static String concat(String first, String second) {
-        return first + second;
     }
 }

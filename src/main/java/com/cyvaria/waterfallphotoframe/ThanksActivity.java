@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyvaria.waterfallphotoframe.Activity.StartActivity;
@@ -57,8 +56,6 @@ public class ThanksActivity extends BaseActivity {
         setContentView(R.layout.activity_thanks);
 
         adsClickButton = findViewById(R.id.adsclick);
-
-        LinearLayout adsGoneLayout = findViewById(R.id.adsgone);
 
         FrameLayout frameLayout = findViewById(R.id.native_ad_container);
 

@@ -213,13 +213,10 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
             long started = System.nanoTime();
             RequestKeys.init();
             Request.Builder data = imgload.data;
-            boolean hasImage = true;
 
             // A request with neither a uri nor a resource id cannot load anything, so any pending
             // callback is cancelled instead.
-            if(data.uri == null && data.resourceId == 0) { hasImage = false; }
-
-            if(!hasImage) {
+            if (data.uri == null && data.resourceId == 0) {
                 imageLoader.cancelRequest(executor);
             } else {
                 Request transformed = imgload.createRequest(started);

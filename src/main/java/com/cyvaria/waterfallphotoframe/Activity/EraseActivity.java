@@ -129,8 +129,6 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        // This animation is created and then dropped, so it has no effect.
-        new TranslateAnimation(0.0f, 0.0f, 0.0f, 200.0f);
         // Slides the bottom layer up 200px into its resting place. setFillAfter keeps it at the
         // end position.
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);

@@ -36,7 +36,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -211,8 +210,6 @@ public void loadRewardAd()
    * size bar.
    */
   public ImageActivity() {
-        // This list is created and thrown away; none of the fields is assigned here.
-        new ArrayList();
         selectedColor = Color.WHITE;
         random = new Random();
         textSize = 30;
@@ -232,17 +229,16 @@ public void loadRewardAd()
            root = getExternalFilesDir("/");
        else
            root = Environment.getExternalStorageDirectory();
-       File folder = new File(ViewUtils.builderOf(root.toString(), "/").append(this.folderName).toString());
-       // The results of mkdirs and exists are not checked. If the folder cannot be created, the
+       File folder = new File(root.toString() + "/" + this.folderName);
+       // The result of mkdirs is not checked. If the folder cannot be created, the
        // FileOutputStream below throws, and the catch says so and ends the save there.
        folder.mkdirs();
-       folder.exists();
 
        // A second-resolution timestamp names the file. Two saves within the same second map to the
        // same name, and the later one overwrites the earlier.
        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
        String format = simpleDateFormat.format((new Date()));
-       File file = new File(folder, ViewUtils.concat(format, ".jpg"));
+       File file = new File(folder, format + ".jpg");
        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
            // Quality 100 is the maximum for JPEG. The alpha channel of the ARGB capture is dropped
            // by the format. A failed write makes compress return false.
@@ -411,8 +407,6 @@ public void loadRewardAd()
                 public void onNothingSelected(AdapterView<?> adapterView) {
                 }
             });
-            // This result is unused.
-            ImageActivity.this.displayText.getText().toString();
             ImageActivity.this.sizeBar = findViewById(R.id.size);
             // Size range 0 to 70 with a starting value of 30, matching textSize. Progress 0 sets a
             // text size of 0, which hides the text.
@@ -594,7 +588,6 @@ public void loadRewardAd()
         setContentView(R.layout.activity_image);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        LinearLayout adsFrameLayout =findViewById(R.id.watermarklayout);
          watermarkView = findViewById(R.id.watermark);
         loadRewardAd();
         folderName = getResources().getString(R.string.foldername);
@@ -633,7 +626,6 @@ public void loadRewardAd()
         stickerGallery = findViewById(R.id.stickergallary);
         filterFooter = findViewById(R.id.filter_ll_Footer);
         overlayFooter = findViewById(R.id.overlay_ll_Footer);
-        HorizontalScrollView effectScroll = findViewById(R.id.HL_Effact);
         effectToggleButton = findViewById(R.id.effect1);
         effectToggleButton.setOnClickListener(this);
         effectList = findViewById(R.id.effect_list);
@@ -876,7 +868,6 @@ public void loadRewardAd()
 
             case R.id.iv_Background:
                 // This branch does not hide the sticker handles, unlike the other tool branches.
-                hideFooters();
                 hideFooters();
                 this.backgroundButton.setBackgroundResource(R.drawable.background_1);
                 ViewUtils.setTextColor(this, R.color.start_color, this.backgroundLabel);
