@@ -5,7 +5,7 @@ import android.util.Log;
 import com.cyvaria.waterfallphotoframe.Activity.ImageActivity;
 
 /**
- * Answers the editor's rewarded-ad load: keeps a loaded ad in the editor's interstitialAd for the
+ * Answers the editor's rewarded-ad load: keeps a loaded ad in the editor's rewardedAd for the
  * save prompt, and clears it when the load fails.
  */
 public class RewardLoadCallback {
@@ -16,11 +16,11 @@ public class RewardLoadCallback {
     }
 
     public void onAdLoaded(AdTask ad) {
-        activity.interstitialAd = ad;
+        activity.rewardedAd = ad;
     }
 
     public void onAdFailedToLoad(LoadAdError error) {
         Log.d("RewardLoadCallback", error.getMessage());
-        activity.interstitialAd = null;
+        activity.rewardedAd = null;
     }
 }

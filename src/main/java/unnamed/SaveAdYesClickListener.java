@@ -22,8 +22,8 @@ public class SaveAdYesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        if (activity.interstitialAd != null) {
-            activity.interstitialAd.show(activity, new AdTask.OnRewardListener() {
+        if (activity.rewardedAd != null) {
+            activity.rewardedAd.show(activity, new AdTask.OnRewardListener() {
                 @Override
                 public void onUserEarnedReward() {
                     activity.watermarkView.setVisibility(View.GONE);

@@ -185,7 +185,7 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
             }
             ImageLoader imageLoader = ImageLoader.instance;
             RequestBuilder imgload = new RequestBuilder(imageLoader, imageUri, 0);
-            Callback executor = new Callback() {
+            Callback callback = new Callback() {
 
                 @Override
                 public void onError(Exception e, Drawable errorDrawable) {
@@ -217,7 +217,7 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
             // A request with neither a uri nor a resource id cannot load anything, so any pending
             // callback is cancelled instead.
             if (data.uri == null && data.resourceId == 0) {
-                imageLoader.cancelRequest(executor);
+                imageLoader.cancelRequest(callback);
             } else {
                 Request transformed = imgload.createRequest(started);
                 String requestKey = RequestKeys.createKey(transformed);
@@ -226,12 +226,12 @@ public class CropActivity extends BaseActivity implements View.OnTouchListener, 
                 // A cache hit fills the bitmap synchronously, so the canvas below can draw it
                 // straight away.
                 if (Utils.isCacheable(0) && (cachedBitmap = imageLoader.getCachedBitmap(requestKey)) != null) {
-                    imageLoader.cancelRequest(executor);
+                    imageLoader.cancelRequest(callback);
                     originalBitmap = cachedBitmap;
                     bitmapWidth = cachedBitmap.getWidth();
                     bitmapHeight = originalBitmap.getHeight();
                 } else {
-                    imageLoader.submit(new LoadTask(imageLoader, executor, transformed, 0, 0, null, requestKey, null, 0));
+                    imageLoader.submit(new LoadTask(imageLoader, callback, transformed, 0, 0, null, requestKey, null, 0));
                 }
             }
             e.printStackTrace();

@@ -34,7 +34,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
     public TextView autoLabel;
     public ImageView autoImage;
     public LinearLayout autoLayout;
-    public FrameLayout bootLayer;
+    public FrameLayout bottomLayer;
     public SeekBar autoOffsetSeekBar;
 
     public TextView manualLabel;
@@ -119,7 +119,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
         this.autoLabel = findViewById(R.id.ttauto);
         this.manualImage = findViewById(R.id.image_manual);
         this.manualLabel = findViewById(R.id.tt_manual);
-        this.bootLayer = findViewById(R.id.bootmlayer);
+        this.bottomLayer = findViewById(R.id.bootmlayer);
     }
 
     public final void hideSeekBars() {
@@ -132,7 +132,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
         // Slides the bottom layer up 200px into its resting place. setFillAfter keeps it at the
         // end position.
         TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 200.0f, 0.0f);
-        final ProgressDialog show;
+        final ProgressDialog progressDialog;
         switch (view.getId()) {
             case R.id.iv_Auto:
                 hideSeekBars();
@@ -151,7 +151,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
                 this.thresholdSeekLayout.setVisibility(View.VISIBLE);
                 translateAnimation.setDuration(500);
                 translateAnimation.setFillAfter(true);
-                this.bootLayer.startAnimation(translateAnimation);
+                this.bottomLayer.startAnimation(translateAnimation);
                 this.eraseView.setTouchEnabled(true);
                 this.mainLayout.setOnTouchListener(null);
                 // Mode values used here: 0 zoom, 1 manual erase, 2 auto erase, 4 restore.
@@ -178,15 +178,15 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
                 this.offsetSeekLayout.setVisibility(View.VISIBLE);
                 translateAnimation.setDuration(500);
                 translateAnimation.setFillAfter(true);
-                this.bootLayer.startAnimation(translateAnimation);
+                this.bottomLayer.startAnimation(translateAnimation);
                 this.eraseView.setTouchEnabled(true);
                 this.mainLayout.setOnTouchListener(null);
                 this.eraseView.setMODE(1);
                 this.eraseView.invalidate();
                 return;
             case R.id.iv_Redo:
-                show = ProgressDialog.show(this, "", getString(R.string.redoing) + "...", true);
-                show.setCancelable(false);
+                progressDialog = ProgressDialog.show(this, "", getString(R.string.redoing) + "...", true);
+                progressDialog.setCancelable(false);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -225,7 +225,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        show.dismiss();
+                        progressDialog.dismiss();
                     }
                 }).start();
                 return;
@@ -244,15 +244,15 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
                 this.offsetSeekLayout.setVisibility(View.VISIBLE);
                 translateAnimation.setDuration(500);
                 translateAnimation.setFillAfter(true);
-                this.bootLayer.startAnimation(translateAnimation);
+                this.bottomLayer.startAnimation(translateAnimation);
                 this.eraseView.setTouchEnabled(true);
                 this.mainLayout.setOnTouchListener(null);
                 this.eraseView.setMODE(4);
                 this.eraseView.invalidate();
                 return;
             case R.id.iv_Undo:
-                show = ProgressDialog.show(this, "", getString(R.string.undoing) + "...", true);
-                show.setCancelable(false);
+                progressDialog = ProgressDialog.show(this, "", getString(R.string.undoing) + "...", true);
+                progressDialog.setCancelable(false);
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -289,7 +289,7 @@ public class EraseActivity extends BaseActivity implements View.OnClickListener 
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        show.dismiss();
+                        progressDialog.dismiss();
                     }
                 }).start();
                 return;

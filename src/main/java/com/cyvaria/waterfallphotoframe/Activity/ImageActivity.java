@@ -166,7 +166,7 @@ public TextView textLabel;
 public ProgressBar progressBar;
 public TextView downloadingText;
 public TextView savingText;
-public AdTask interstitialAd;
+public AdTask rewardedAd;
 public int selectedColor;
 public RelativeLayout stickerContainer;
 public ImageView watermarkView;
@@ -760,18 +760,18 @@ public void loadRewardAd()
     }
 
     public final Bitmap createCroppedBitmap() {
-        Bitmap velocityBitmap;
+        Bitmap croppedBitmap;
         System.out.println();
         // Output is 80% wide and 70% tall, for example 1000x800 gives 800x560. The source is
         // stretched into a rect that is 90% of each side, so its right and bottom edges fall
         // outside and are clipped. Changing either pair of factors changes how much of the source
         // survives.
-        velocityBitmap = Bitmap.createBitmap((int) (imageWidth * 0.8d), (int) (imageHeight * 0.7d), Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(velocityBitmap);
+        croppedBitmap = Bitmap.createBitmap((int) (imageWidth * 0.8d), (int) (imageHeight * 0.7d), Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(croppedBitmap);
         // A null source rect means the whole source bitmap is scaled into the destination rect, so
         // the aspect ratio follows the 0.9 factors and is not measured from the source.
         c.drawBitmap(sourceBitmap, null, new Rect(0, 0, (int) (this.imageWidth * 0.9d), (int) (this.imageHeight * 0.9d)), new Paint());
-        return velocityBitmap;
+        return croppedBitmap;
     }
 
     public void hideStickerBorders() {

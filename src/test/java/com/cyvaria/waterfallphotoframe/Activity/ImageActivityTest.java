@@ -224,7 +224,7 @@ public class ImageActivityTest {
     @Test
     public void saveYesWithAdSavesWithoutWatermarkOnceRewarded() throws Exception {
         final AdTask.OnRewardListener[] reward = new AdTask.OnRewardListener[1];
-        a.interstitialAd = new AdTask() {
+        a.rewardedAd = new AdTask() {
             @Override
             public void show(Activity activity, OnRewardListener listener) {
                 reward[0] = listener;
@@ -240,10 +240,10 @@ public class ImageActivityTest {
 
     @Test
     public void failedAdLoadClearsTheKeptAd() {
-        a.interstitialAd = new AdTask();
+        a.rewardedAd = new AdTask();
         a.loadRewardAd();
         idle();
-        assertNull(a.interstitialAd);
+        assertNull(a.rewardedAd);
     }
 
     @Test
