@@ -4,6 +4,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.EditText;
 
@@ -46,7 +47,7 @@ public class ColorPickerBuilder {
     /** The colour in the start slot, white when it is empty. */
     public int getStartColor(Integer[] colors) {
         Integer color = colors[getStartOffset(colors)];
-        return color == null ? -1 : color;
+        return color == null ? Color.WHITE : color;
     }
 
     public static int getDimension(Context context, int resId) {
